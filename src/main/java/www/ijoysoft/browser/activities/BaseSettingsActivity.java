@@ -65,7 +65,7 @@ public class BaseSettingsActivity extends Activity {
 		BrowserPrefs.applyCheckBoxStyle(this, flashCheckBox);
 		// Any flash mode above 0 counts as enabled. For example, both 1 and 2 show as checked.
 		flashCheckBox.setChecked(BrowserPrefs.getFlashMode()>0);
-		flashCheckBox.setOnCheckedChangeListener(new FlashCheckedListener(this));
+		flashCheckBox.setOnCheckedChangeListener(new FlashCheckedChangeListener(this));
 		
 		// save_password_cb
 		savePasswordCheckBox=(CheckBox) findViewById(R.id.save_password_cb);
@@ -81,11 +81,11 @@ public class BaseSettingsActivity extends Activity {
 		
 		// cache
 		cacheLayout=(RelativeLayout) findViewById(R.id.cache);
-		cacheLayout.setOnClickListener(new CacheClickListener(this));
+		cacheLayout.setOnClickListener(new ClearCacheClickListener(this));
 		
 		// cookies
 		cookiesLayout=(RelativeLayout) findViewById(R.id.cookies);
-		cookiesLayout.setOnClickListener(new CookiesClickListener(this));
+		cookiesLayout.setOnClickListener(new ClearCookiesClickListener(this));
 		
 		// enable cookies
 		cookiesCheckBox=(CheckBox) findViewById(R.id.enable_cookies_cb);

@@ -128,7 +128,7 @@ public class BookMarkEditActivity extends
 		selectAllBox.setOnClickListener(new SelectAllClickListener(this, adapter));
 		deleteButton.setOnClickListener(new DeleteBookmarkClickListener(this, adapter,
 				deleteButton, selectAllBox));
-		backButton.setOnClickListener(new BookmarkBackClickListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 	}
 
     protected void onPause() {

@@ -33,16 +33,16 @@ final class BookmarkDeleteConfirmListener implements View.OnClickListener {
 			MainActivity.deleteBookmark(MainActivity.bookmarkUrls[((Integer) selectedPositions.get(i)).intValue()-i]);
 		}
 			// Only when no bookmarks remain does this hide the edit bar and set the empty image on
-			// pager child 0. Paging, the tab buttons and editMode are also reset only then.
+			// pager child 1. Paging, the tab buttons and editMode are also reset only then.
 			if (items.size() == 0) {
 				
 				MainActivity.editBar.setVisibility(View.GONE);
 				if (BrowserPrefs.isNightMode()) {
-					MainActivity.tabPager.getChildAt(0).setBackgroundDrawable(
+					MainActivity.tabPager.getChildAt(1).setBackgroundDrawable(
 							parent.activity.getResources().getDrawable(
 									R.drawable.no_data_bookmarks_night));
 				} else {
-					MainActivity.tabPager.getChildAt(0).setBackgroundDrawable(
+					MainActivity.tabPager.getChildAt(1).setBackgroundDrawable(
 							parent.activity.getResources().getDrawable(
 									R.drawable.no_data_bookmarks));
 				}

@@ -23,7 +23,7 @@ final class BookmarkListener implements View.OnClickListener {
 			
 			if (MainActivity.isBookmarked) {
 				
-				MainActivity.removeBookmark(MainActivity.currentWebView.getUrl());
+				MainActivity.deleteBookmark(MainActivity.currentWebView.getUrl());
 				
 				if (BrowserPrefs.isNightMode() == true) {
 					MainActivity.bookmarkButton.setImageDrawable(MainActivity.appContext.getResources().getDrawable(R.drawable.title_add_bookmark_night));

@@ -93,7 +93,7 @@ public class ChangColorActivity extends Activity {
 		this.editButton.setOnClickListener(new EditClickListener(this));
 		this.colorGrid.setOnItemClickListener(new ColorItemClickListener(this));
 		this.backButton = (ImageView) this.findViewById(R.id.title_back);
-		this.backButton.setOnClickListener(new ColorBackClickListener(this));
+		this.backButton.setOnClickListener(new BackClickListener(this));
 		// The six built-in names come first. Custom backgrounds are appended after them, and the
 		// suffix arithmetic in onActivityResult depends on that count.
 		this.colorNames = new ArrayList();

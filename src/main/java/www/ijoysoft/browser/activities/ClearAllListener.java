@@ -8,7 +8,7 @@ import com.browser.safari.R;
 
 import java.util.Iterator;
 
-import www.ijoysoft.browser.adapter.HistoryAdapter2;
+import www.ijoysoft.browser.adapter.HistoryAdapter;
 import www.ijoysoft.browser.util.BrowserPrefs;
 
 /**
@@ -16,13 +16,13 @@ import www.ijoysoft.browser.util.BrowserPrefs;
  * history entry, then resets the select-all box, delete icon and list to match what remains.
  */
 final class ClearAllListener implements View.OnClickListener {
-	private HistoryDeleteListener listener;
+	private CommonHistoryDeleteListener listener;
 	private final ImageView deleteButton;
 	private final CheckBox selectAllBox;
-	private final HistoryAdapter2 hc;
+	private final HistoryAdapter hc;
 
-	ClearAllListener(HistoryDeleteListener listener, ImageView deleteButton,
-			CheckBox selectAllBox, HistoryAdapter2 adapter) {
+	ClearAllListener(CommonHistoryDeleteListener listener, ImageView deleteButton,
+			CheckBox selectAllBox, HistoryAdapter adapter) {
 		this.listener = listener;
 		this.deleteButton = deleteButton;
 		this.selectAllBox = selectAllBox;

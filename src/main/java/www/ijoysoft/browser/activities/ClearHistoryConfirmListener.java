@@ -32,13 +32,13 @@ final class ClearHistoryConfirmListener implements View.OnClickListener {
 		BrowserPrefs.clearHistory(parent.activity);
 		historyAdapter.notifyDataSetChanged();
 		MainActivity.editBar.setVisibility(View.GONE);
-		// Pager child 1 is the page that gets the empty-history background, picked by theme.
+		// Pager child 0 is the page that gets the empty-history background, picked by theme.
 		if (BrowserPrefs.isNightMode()) {
-			MainActivity.tabPager.getChildAt(1).setBackgroundDrawable(
+			MainActivity.tabPager.getChildAt(0).setBackgroundDrawable(
 					parent.activity.getResources().getDrawable(
 							R.drawable.no_data_history_night));
 		} else {
-			MainActivity.tabPager.getChildAt(1).setBackgroundDrawable(
+			MainActivity.tabPager.getChildAt(0).setBackgroundDrawable(
 					parent.activity.getResources().getDrawable(
 							R.drawable.no_data_history));
 		}
@@ -48,7 +48,7 @@ final class ClearHistoryConfirmListener implements View.OnClickListener {
 		MainActivity.historyTabButton.setEnabled(true);
 		MainActivity.bookmarkTabButton.setEnabled(true);
 		MainActivity.editMode = false;
-		MainActivity.webView.reload();
+		MainActivity.currentWebView.reload();
 		bookmarkAdapter.clearSelection();
 		historyAdapter.clearSelection();
 		

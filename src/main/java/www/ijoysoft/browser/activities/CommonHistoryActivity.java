@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import www.ijoysoft.browser.View.ListEditHelper;
-import www.ijoysoft.browser.adapter.HistoryAdapter2;
+import www.ijoysoft.browser.adapter.HistoryAdapter;
 import www.ijoysoft.browser.util.BrowserPrefs;
 
 /**
@@ -75,12 +75,12 @@ public class CommonHistoryActivity extends Activity
         List list = getHistoryList();
         ImageView imageview = (ImageView)findViewById(R.id.title_back);
         BrowserPrefs.applyTitleColor((RelativeLayout)findViewById(R.id.title_layout));
-        imageview.setOnClickListener(new HistoryBackClickListener(this));
+        imageview.setOnClickListener(new BackClickListener(this));
         ListView listview = (ListView)findViewById(R.id.ListView);
         CheckBox checkbox = (CheckBox)findViewById(R.id.all);
         BrowserPrefs.applyCheckBoxStyle(this, checkbox);
         ImageView imageview1 = (ImageView)findViewById(R.id.delete);
-        HistoryAdapter2 hc = new HistoryAdapter2(this, list, new HistoryCheckListener(this, checkbox, imageview1));
+        HistoryAdapter hc = new HistoryAdapter(this, list, new HistorySelectAllListener(this, checkbox, imageview1));
         listview.setAdapter(hc);
         // Select-all is usable only when history is non-empty. The delete icon differs only by
         // night mode.
@@ -102,7 +102,7 @@ public class CommonHistoryActivity extends Activity
         checkbox.setOnClickListener(new HistorySelectAllClickListener(this, hc));
         // The same checkbox and delete icon go to both listeners, so they can keep these controls
         // in step with the selection.
-        imageview1.setOnClickListener(new HistoryDeleteListener(this, hc, imageview1, checkbox));
+        imageview1.setOnClickListener(new CommonHistoryDeleteListener(this, hc, imageview1, checkbox));
     }
     
     @Override

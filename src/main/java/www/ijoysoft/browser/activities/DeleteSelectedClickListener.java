@@ -88,7 +88,7 @@ final class DeleteSelectedClickListener implements View.OnClickListener {
 		MainActivity.historyTabButton.setEnabled(true);
 		MainActivity.bookmarkTabButton.setEnabled(true);
 		MainActivity.editMode = false;
-		MainActivity.webView.reload();
+		MainActivity.currentWebView.reload();
 		bookmarkAdapter.clearSelection();
 		historyAdapter.clearSelection();
 	}

@@ -97,7 +97,7 @@ public class DownloadFileActivity extends Activity {
 		fileList.setOnItemClickListener(new FileItemClickListener(this));
 		fileList.setOnItemLongClickListener(new FileItemLongClickListener(this));
 		this.backButton = (ImageView) this.findViewById(R.id.title_back);
-		this.backButton.setOnClickListener(new DownloadBackClickListener(this));
+		this.backButton.setOnClickListener(new BackClickListener(this));
 	}
 
 	protected void onDestroy() {

@@ -38,7 +38,7 @@ final class FullScreenListener implements View.OnClickListener {
 				MainActivity.bottomBar.setVisibility(View.GONE);
 			}
 
-			MainActivity.toolbar.setVisibility(View.GONE);
+			MainActivity.topBar.setVisibility(View.VISIBLE);
 
 			MainActivity.fullScreenBar.setVisibility(View.GONE);
 

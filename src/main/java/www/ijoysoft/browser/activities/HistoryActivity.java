@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.analytics.tracker.PageTracker;
+import com.analytics.agent.PageTracker;
 import com.browser.safari.R;
 import www.ijoysoft.browser.View.ListEditHelper;
 import www.ijoysoft.browser.adapter.HistoryAdapter;
@@ -89,15 +89,15 @@ public class HistoryActivity extends Activity {
 		context = this;
 		
 		ImageView backButton = (ImageView)findViewById(R.id.title_back);
-		backButton.setOnClickListener(new HistoryBackListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 		
 		ListView historyListView = (ListView)findViewById(R.id.ListView);
 		CheckBox selectAllCheckBox = (CheckBox)findViewById(R.id.all);
-		BrowserPrefs.setupCheckBox(this, selectAllCheckBox);
+		BrowserPrefs.applyCheckBoxStyle(this, selectAllCheckBox);
 		ImageView deleteButton = (ImageView)findViewById(R.id.delete);
 
 		RelativeLayout re_title = (RelativeLayout) findViewById(R.id.title_layout);
-		BrowserPrefs.applyTitleLayoutTheme(re_title);
+		BrowserPrefs.applyTitleColor(re_title);
 
 		HistoryAdapter adapter = new HistoryAdapter(
 				this,

@@ -41,17 +41,17 @@ final class HistoryDeleteConfirmListener implements View.OnClickListener {
 					parent.activity, records[((Integer)selectedPositions.get(i)).intValue()][0]);
 		}
 		adapter.notifyDataSetChanged();
-		// When the list becomes empty, the edit bar is hidden and pager child 1 gets the
+		// When the list becomes empty, the edit bar is hidden and pager child 0 gets the
 		// empty-history image for the current theme.
 		if (items.size() == 0) {
 			
 			MainActivity.editBar.setVisibility(View.GONE);
 			if (BrowserPrefs.isNightMode()) {
-				MainActivity.tabPager.getChildAt(1).setBackgroundDrawable(
+				MainActivity.tabPager.getChildAt(0).setBackgroundDrawable(
 						parent.activity.getResources().getDrawable(
 								R.drawable.no_data_history_night));
 			} else {
-				MainActivity.tabPager.getChildAt(1).setBackgroundDrawable(
+				MainActivity.tabPager.getChildAt(0).setBackgroundDrawable(
 						parent.activity.getResources().getDrawable(
 								R.drawable.no_data_history));
 			}
@@ -60,7 +60,7 @@ final class HistoryDeleteConfirmListener implements View.OnClickListener {
 			MainActivity.bookmarkTabButton.setEnabled(true);
 		}
 		MainActivity.editMode = false;
-		MainActivity.webView.reload();
+		MainActivity.currentWebView.reload();
 		
 		
 		parent.activity.confirmDialog.dismiss();

@@ -1,5 +1,6 @@
 package www.ijoysoft.browser.activities;
 
+import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
@@ -9,20 +10,20 @@ import www.ijoysoft.browser.util.BrowserPrefs;
 
 final class HistorySelectAllListener implements CheckStateListener {
 
-	private HistoryActivity activity;
+	private Activity activity;
 	
 	private final CheckBox selectAllBox;
 
 	private final ImageView deleteButton;
 
-	HistorySelectAllListener(HistoryActivity activity1, CheckBox checkBox, ImageView deleteIcon) {
+	HistorySelectAllListener(Activity activity1, CheckBox checkBox, ImageView deleteIcon) {
 		activity = activity1;
 		selectAllBox = checkBox;
 		deleteButton = deleteIcon;
 	}
 
 	@Override
-	public final void onSelectionChanged(boolean allSelected, boolean anySelected) {
+	public final void onCheckStateChanged(boolean allSelected, boolean anySelected) {
 		selectAllBox.setChecked(allSelected);
 		if (anySelected) {
 			if (BrowserPrefs.isNightMode() == true) {

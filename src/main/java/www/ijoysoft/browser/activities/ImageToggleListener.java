@@ -30,6 +30,8 @@ final class ImageToggleListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
+		BrowserPrefs.setNoImageMode(!BrowserPrefs.isNoImageMode());
+
 		for (IjoysoftWebView webView : MainActivity.webViews) {
 
 			if (webView == null) {
@@ -50,8 +52,6 @@ final class ImageToggleListener implements View.OnClickListener {
 				}
 			}
 		}
-
-		BrowserPrefs.setNoImageMode(!BrowserPrefs.isNoImageMode());
 
 		if (BrowserPrefs.isNoImageMode()) {
 

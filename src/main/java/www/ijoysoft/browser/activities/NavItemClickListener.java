@@ -34,7 +34,7 @@ final class NavItemClickListener implements AdapterView.OnItemClickListener {
 			// open the gift item with the title, parsed URL and position.
 			if (position != 0) {
 				MainActivity.navClickCount++;
-				MainActivity.webView
+				MainActivity.currentWebView
 						.loadUrl((String) MainActivity.navUrls.get(position));
 				if (((String) MainActivity.navIcons.get(position)).equals(
 						"file:///android_asset/gift2.png")) {

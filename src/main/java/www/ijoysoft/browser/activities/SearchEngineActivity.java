@@ -70,10 +70,10 @@ public class SearchEngineActivity extends Activity {
 		}
 
 		titleLayout = (RelativeLayout) findViewById(R.id.title_layout);
-		BrowserPrefs.applyTitleLayoutTheme(titleLayout);
+		BrowserPrefs.applyTitleColor(titleLayout);
 
 		backButton = (ImageView)findViewById(R.id.back);
-		backButton.setOnClickListener(new SearchEngineBackListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 		
 		googleBox = (CheckBox)findViewById(R.id.google_cb);
 		
@@ -91,23 +91,23 @@ public class SearchEngineActivity extends Activity {
 
 		duckduckgoLiteBox = (CheckBox)findViewById(R.id.duckduckgolite_cb);
 		
-		BrowserPrefs.setupCheckBox(this, googleBox);
+		BrowserPrefs.applyCheckBoxStyle(this, googleBox);
 		
-		BrowserPrefs.setupCheckBox(this, bingBox);
+		BrowserPrefs.applyCheckBoxStyle(this, bingBox);
 		
-		BrowserPrefs.setupCheckBox(this, yahooBox);
+		BrowserPrefs.applyCheckBoxStyle(this, yahooBox);
 		
-		BrowserPrefs.setupCheckBox(this, startpageBox);
+		BrowserPrefs.applyCheckBoxStyle(this, startpageBox);
 		
-		BrowserPrefs.setupCheckBox(this, duckduckgoBox);
+		BrowserPrefs.applyCheckBoxStyle(this, duckduckgoBox);
 		
-		BrowserPrefs.setupCheckBox(this, baiduBox);
+		BrowserPrefs.applyCheckBoxStyle(this, baiduBox);
 
-		BrowserPrefs.setupCheckBox(this, yandexBox);
+		BrowserPrefs.applyCheckBoxStyle(this, yandexBox);
 
-		BrowserPrefs.setupCheckBox(this, duckduckgoLiteBox);
+		BrowserPrefs.applyCheckBoxStyle(this, duckduckgoLiteBox);
 		
-		switch (BrowserPrefs.getSearchEngineIndex()) {
+		switch (BrowserPrefs.getSearchEngine()) {
 			case 0 :
 				googleBox.setChecked(true);
 				break;

@@ -58,10 +58,10 @@ public class TextSizeActivity extends Activity {
 		}
 
 		titleLayout = (RelativeLayout) findViewById(R.id.title_layout);
-		BrowserPrefs.applyTitleLayoutTheme(titleLayout);
+		BrowserPrefs.applyTitleColor(titleLayout);
 
 		backButton = (ImageView)findViewById(R.id.back);
-		backButton.setOnClickListener(new TextSizeBackListener(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 		
 		largestBox = (CheckBox)findViewById(R.id.largest_cb);
 		
@@ -73,7 +73,7 @@ public class TextSizeActivity extends Activity {
 		
 		smallestBox = (CheckBox)findViewById(R.id.smallest_cb);
 		
-		switch (BrowserPrefs.getTextSizeIndex()) {
+		switch (BrowserPrefs.getTextSize()) {
 			case 0 :
 				largestBox.setChecked(true);
 				break;
@@ -91,15 +91,15 @@ public class TextSizeActivity extends Activity {
 				break;
 		}
 		
-		BrowserPrefs.setupCheckBox(this, largestBox);
+		BrowserPrefs.applyCheckBoxStyle(this, largestBox);
 		
-		BrowserPrefs.setupCheckBox(this, largeBox);
+		BrowserPrefs.applyCheckBoxStyle(this, largeBox);
 		
-		BrowserPrefs.setupCheckBox(this, normalBox);
+		BrowserPrefs.applyCheckBoxStyle(this, normalBox);
 		
-		BrowserPrefs.setupCheckBox(this, smallBox);
+		BrowserPrefs.applyCheckBoxStyle(this, smallBox);
 		
-		BrowserPrefs.setupCheckBox(this, smallestBox);
+		BrowserPrefs.applyCheckBoxStyle(this, smallestBox);
 		
 		largestBox.setOnClickListener(new LargestCheckListener(this));
 		
