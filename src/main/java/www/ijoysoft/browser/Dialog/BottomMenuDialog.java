@@ -28,7 +28,7 @@ public final class BottomMenuDialog extends Dialog {
 			String url = address.getText().toString().trim();
 			if (title.length() > 0 && url.length() > 0) {
 				url = MainActivity.parseUrl(url);
-				((MainActivity) getContext()).addHomeShortcut(title, url, MainActivity.getIconPath(url));
+				((MainActivity) MainActivity.context).addHomeShortcut(title, url, MainActivity.getIconPath(url));
 				dismiss();
 			}
 		});
