@@ -462,6 +462,7 @@ public class MainActivity extends Activity {
 		item.addView(image, size, size);
 		TextView label = new TextView(this);
 		label.setText(text);
+		label.setGravity(Gravity.CENTER);
 		label.setTextColor(BrowserPrefs.isNightMode() ? 0xFFDDDDDD : 0xFF333333);
 		item.addView(label);
 		grid.addView(item, getResources().getDisplayMetrics().widthPixels / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
