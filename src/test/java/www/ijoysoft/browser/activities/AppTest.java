@@ -78,6 +78,15 @@ public abstract class AppTest {
 		return drawable.getConstantState() == RuntimeEnvironment.getApplication().getDrawable(id).getConstantState();
 	}
 
+	/** The URLs (column 0) of stored rows, in order. */
+	static String urls(String[][] rows) {
+		String urls = "";
+		for (String[] row : rows) {
+			urls += " " + row[0];
+		}
+		return urls.trim();
+	}
+
 	static void addHistory(String url, String title, long time) {
 		BrowserPrefs.addHistory(url, title, time);
 	}

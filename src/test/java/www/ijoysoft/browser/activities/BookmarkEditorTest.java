@@ -35,14 +35,6 @@ public class BookmarkEditorTest extends AppTest {
 		return (CheckBox) editor.findViewById(R.id.all);
 	}
 
-	static String storedUrls() {
-		StringBuilder urls = new StringBuilder();
-		for (String[] bookmark : BrowserPrefs.getBookmarks()) {
-			urls.append(bookmark[0]).append(' ');
-		}
-		return urls.toString().trim();
-	}
-
 	@Test
 	public void openShowsEveryBookmarkInOrder() {
 		assertFalse(selectAll(start(BookMarkEditActivity.class)).isEnabled());
@@ -80,7 +72,7 @@ public class BookmarkEditorTest extends AppTest {
 		check(list(editor), 1);
 		click(editor, R.id.delete);
 		confirm();
-		assertEquals("a c", storedUrls());
+		assertEquals("a c", urls(BrowserPrefs.getBookmarks()));
 		assertEquals(2, list(editor).getCount());
 	}
 
@@ -93,7 +85,7 @@ public class BookmarkEditorTest extends AppTest {
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 700, MotionEvent.ACTION_MOVE, x, to, 0));
 		list.dispatchTouchEvent(MotionEvent.obtain(0, 900, MotionEvent.ACTION_UP, x, to, 0));
 		idle();
-		assertEquals("b c a", storedUrls());
+		assertEquals("b c a", urls(BrowserPrefs.getBookmarks()));
 		assertEquals("a", row(list, 2, R.id.url));
 		assertEquals("a", row(list(start(BookMarkEditActivity.class)), 2, R.id.url));
 	}

@@ -37,14 +37,6 @@ public class HistoryEditorTest extends AppTest {
 		return next(main, HistoryActivity.class);
 	}
 
-	static String storedUrls() {
-		String urls = "";
-		for (String[] entry : BrowserPrefs.getHistory()) {
-			urls += entry[0];
-		}
-		return urls;
-	}
-
 	@Test
 	public void openShowsTheRowsOrDisablesSelectAll() {
 		assertFalse(selectAll(start(CommonHistoryActivity.class)).isEnabled());
@@ -83,7 +75,7 @@ public class HistoryEditorTest extends AppTest {
 		check(list(all), 1);
 		click(all, R.id.delete);
 		confirm();
-		assertEquals("ca", storedUrls());
+		assertEquals("c a", urls(BrowserPrefs.getHistory()));
 		assertEquals(2, list(all).getCount());
 		HistoryActivity day = openDay(1);
 		click(day, R.id.delete);
@@ -91,7 +83,7 @@ public class HistoryEditorTest extends AppTest {
 		check(list(day), 0);
 		click(day, R.id.delete);
 		confirm();
-		assertEquals("c", storedUrls());
+		assertEquals("c", urls(BrowserPrefs.getHistory()));
 		assertEquals(0, list(day).getCount());
 		assertFalse(selectAll(day).isEnabled());
 	}

@@ -110,8 +110,7 @@ public class RecordsPanelTest extends AppTest {
 		tapRow(page(0), 2);
 		click(main.recordsPanel.findViewById(R.id.delete_selected));
 		confirm();
-		assertEquals(1, BrowserPrefs.getHistory().length);
-		assertEquals("http://b.example.com/", BrowserPrefs.getHistory()[0][0]);
+		assertEquals("http://b.example.com/", urls(BrowserPrefs.getHistory()));
 		assertEquals(1, page(0).getAdapter().getCount());
 		click(MainActivity.bookmarkTabButton);
 		longPress(page(1), 0);
