@@ -206,7 +206,6 @@ public class MainActivity extends Activity {
 		findViewById(R.id.records_button).setOnClickListener(v -> openRecords());
 		createMenu(night);
 		readHistory();
-		getBookmarks();
 	}
 
 	@Override

@@ -54,6 +54,17 @@ public abstract class CheckableAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
+	/** The checked positions, ascending, in a list of their own. */
+	public List getSelectedPositions() {
+		List positions = new ArrayList();
+		for (int i = 0; i < checks.size(); i++) {
+			if (checks.get(i)) {
+				positions.add(i);
+			}
+		}
+		return positions;
+	}
+
 	public void setChecked(int position, boolean checked) {
 		checks.set(position, checked);
 		checksChanged();

@@ -21,10 +21,8 @@ public class DownloadFileAdapter extends CheckableAdapter {
 
 	public List getSelectedFiles() {
 		List files = new ArrayList();
-		for (int i = 0; i < rows.size(); i++) {
-			if (checks.get(i)) {
-				files.add(rows.get(i));
-			}
+		for (Object position : getSelectedPositions()) {
+			files.add(rows.get((Integer) position));
 		}
 		return files;
 	}

@@ -2,7 +2,6 @@ package www.ijoysoft.browser.adapter;
 
 import android.content.Context;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** History or bookmark records (String[]: URL, title); checkboxes show in edit mode. */
@@ -15,16 +14,5 @@ public class RecordAdapter extends CheckableAdapter {
 	protected String[] getTexts(Object row) {
 		String[] record = (String[]) row;
 		return new String[] { record[1], record[0] };
-	}
-
-	/** The checked positions, ascending, in a list of their own. */
-	public List getSelectedPositions() {
-		List positions = new ArrayList();
-		for (int i = 0; i < checks.size(); i++) {
-			if (checks.get(i)) {
-				positions.add(i);
-			}
-		}
-		return positions;
 	}
 }

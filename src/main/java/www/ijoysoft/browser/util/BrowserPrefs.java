@@ -182,7 +182,7 @@ public final class BrowserPrefs {
 		db().delete("history", null, null);
 	}
 
-	/** The theme colour, or the custom background's drawable when one is chosen (else null). */
+	/** The chosen custom background's drawable, or null when a theme colour is chosen. */
 	private static Drawable getCustomBackground() {
 		List list = new ArrayList();
 		loadCustomBackgrounds(list);
