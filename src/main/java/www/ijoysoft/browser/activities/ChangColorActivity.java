@@ -130,6 +130,9 @@ public class ChangColorActivity extends Activity {
 				list = new ArrayList();
 				Uri uri = data.getData();
 				path = this.getPathFromUri(uri);
+				if (path == null) {
+					break;
+				}
 				// Existing backgrounds are loaded first, so the new path is appended to them
 				// rather than replacing them.
 				BrowserPrefs.loadCustomBackgrounds((List) list);
@@ -147,6 +150,9 @@ public class ChangColorActivity extends Activity {
 				list = new ArrayList();
 				Uri uri = data.getData();
 				path = this.getPathFromUri(uri);
+				if (path == null) {
+					break;
+				}
 				BrowserPrefs.loadCustomBackgrounds((List) list);
 				list.add(path);
 				BrowserPrefs.saveCustomBackgrounds((List) list);

@@ -42,6 +42,8 @@ final class FullScreenListener implements View.OnClickListener {
 
 			MainActivity.fullScreenBar.setVisibility(View.GONE);
 
+			layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
+
 			activity.setContentView(MainActivity.mainLayout);
 
 			if (BrowserPrefs.isNightMode() == true) {
@@ -66,7 +68,7 @@ final class FullScreenListener implements View.OnClickListener {
 
 			activity.setContentView(MainActivity.mainLayout);
 
-			imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.full_screen_night));
+			imageView.setImageDrawable(activity.getResources().getDrawable(BrowserPrefs.isNightMode() ? R.drawable.full_screen_night : R.drawable.full_screen));
 
 			BrowserPrefs.setFullScreen(true);
 		}

@@ -77,6 +77,7 @@ public class MenuTest extends AppTest {
 		assertEquals(View.VISIBLE, MainActivity.topBar.getVisibility());
 		assertEquals(View.VISIBLE, MainActivity.bottomBar.getVisibility());
 		assertEquals(View.GONE, MainActivity.fullScreenBar.getVisibility());
+		assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, MainActivity.webContainer.getLayoutParams().height);
 	}
 
 	@Test
