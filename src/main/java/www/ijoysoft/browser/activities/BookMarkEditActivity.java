@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -62,7 +63,7 @@ public class BookMarkEditActivity extends
 
 	protected void onCreate(Bundle savedInstanceState) {
 		// Window features must be requested before any content is set, so this comes first.
-		this.requestWindowFeature(1);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		View view;
 		if (BrowserPrefs.isNightMode()) {
@@ -73,7 +74,7 @@ public class BookMarkEditActivity extends
 			view = inflater.inflate(R.layout.editor_bookmark_popwindow, (ViewGroup) null);
 		}
 		this.setContentView(view);
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			StatusBarHelper  helper = new StatusBarHelper(this);
 			helper.setTintEnabled(true);
 			helper.setTintColor(BrowserPrefs.getStatusBarColor(this));

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Window;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -81,7 +82,7 @@ public class ChangColorActivity extends Activity {
 				this.setContentView(R.layout.change_color_activity_large);
 			}
 		}
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			StatusBarHelper helper = new StatusBarHelper(this);
 			helper.setTintEnabled(true);
 			helper.setTintColor(BrowserPrefs.getStatusBarColor(this));
@@ -166,7 +167,7 @@ public class ChangColorActivity extends Activity {
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
-		this.requestWindowFeature(1);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		this.initViews();
 	}

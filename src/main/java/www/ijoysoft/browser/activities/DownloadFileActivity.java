@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -51,7 +52,7 @@ public class DownloadFileActivity extends Activity {
 	}
 	
 	protected void onCreate(Bundle savedInstanceState) {
-		this.requestWindowFeature(1);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// The layout is inflated before super.onCreate but only attached after it, through
 		// setContentView.
 		Object view = null;
@@ -69,7 +70,7 @@ public class DownloadFileActivity extends Activity {
 		}
 		self=this;
 		super.onCreate(savedInstanceState);
-		this.getSharedPreferences("settings", 0).getString("download", Environment.DIRECTORY_DOWNLOADS);
+		this.getSharedPreferences("settings", MODE_PRIVATE).getString("download", Environment.DIRECTORY_DOWNLOADS);
 		this.setContentView((View) view);		
 		BrowserPrefs.applyTitleColor((RelativeLayout) this.findViewById(R.id.title_layout));
 		clearTextView = (TextView) this.findViewById(R.id.clear_text);

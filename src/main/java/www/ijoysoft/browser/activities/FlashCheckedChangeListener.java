@@ -2,6 +2,7 @@ package www.ijoysoft.browser.activities;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.widget.CompoundButton;
 
 import com.browser.safari.R;
@@ -45,7 +46,7 @@ final class FlashCheckedChangeListener implements CompoundButton.OnCheckedChange
 			// saves 0 and shows no alert.
 			button.setChecked(false);
 			BrowserPrefs.setPluginState(0);
-		} else if ((DeviceInfo.sdkVersion > 17) && (isChecked)) {
+		} else if ((DeviceInfo.sdkVersion > Build.VERSION_CODES.JELLY_BEAN_MR1) && (isChecked)) {
 			BrowserPrefs.showAlert(
 					activity,
 					this.activity.getResources().getString(

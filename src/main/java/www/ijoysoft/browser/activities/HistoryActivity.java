@@ -80,7 +80,7 @@ public class HistoryActivity extends Activity {
 		}
 		setContentView(view);
 
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 			StatusBarHelper statusBarHelper = new StatusBarHelper(this);
 			statusBarHelper.setTranslucent(true);
 			statusBarHelper.setLightMode(BrowserPrefs.isStatusBarLight(this));

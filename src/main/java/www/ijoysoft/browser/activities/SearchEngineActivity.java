@@ -63,7 +63,7 @@ public class SearchEngineActivity extends Activity {
 			setContentView(R.layout.search_engine_setting);
 		}
 
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 			StatusBarHelper statusBarHelper = new StatusBarHelper(this);
 			statusBarHelper.setTranslucent(true);
 			statusBarHelper.setLightMode(BrowserPrefs.isStatusBarLight(this));

@@ -51,7 +51,7 @@ public class TextSizeActivity extends Activity {
 			setContentView(R.layout.textsize_setting);
 		}
 
-		if (android.os.Build.VERSION.SDK_INT >= 19) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 			StatusBarHelper statusBarHelper = new StatusBarHelper(this);
 			statusBarHelper.setTranslucent(true);
 			statusBarHelper.setLightMode(BrowserPrefs.isStatusBarLight(this));

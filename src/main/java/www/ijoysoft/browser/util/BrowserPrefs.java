@@ -42,7 +42,7 @@ public final class BrowserPrefs {
 	/** Called by the Application before any screen opens. */
 	public static void init(Context c) {
 		context = c.getApplicationContext();
-		prefs = context.getSharedPreferences("settings", 0);
+		prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		db = null;
 	}
 
