@@ -5,7 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -57,7 +56,7 @@ public class BookMarkEditActivity extends
 	}
 
 	public void finish() {
-		((ListEditHelper) null).onBookmarkEditClosed();
+		ListEditHelper.onBookmarkEditClosed();
 		super.finish();
 	}
 
@@ -67,11 +66,9 @@ public class BookMarkEditActivity extends
 		super.onCreate(savedInstanceState);
 		View view;
 		if (BrowserPrefs.isNightMode()) {
-			LayoutInflater inflater = LayoutInflater.from(this);
-			view = inflater.inflate(R.layout.editor_bookmark_popwindow_night, (ViewGroup) null);
+			view = LayoutInflater.from(this).inflate(R.layout.editor_bookmark_popwindow_night, null);
 		} else {
-			LayoutInflater inflater = LayoutInflater.from(this);
-			view = inflater.inflate(R.layout.editor_bookmark_popwindow, (ViewGroup) null);
+			view = LayoutInflater.from(this).inflate(R.layout.editor_bookmark_popwindow, null);
 		}
 		this.setContentView(view);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {

@@ -49,8 +49,7 @@ public class ChangColorActivity extends Activity {
 				path = uri.getPath();
 			} else if ("content".equals(scheme)) {
 				Cursor cursor = this.getContentResolver().query(uri,
-						new String[] { "_data" }, (String) null, (String[]) null,
-						(String) null);
+						new String[] { "_data" }, null, null, null);
 				if (cursor != null) {
 					if (cursor.moveToFirst()) {
 						int columnIndex = cursor.getColumnIndex("_data");
@@ -136,9 +135,9 @@ public class ChangColorActivity extends Activity {
 				}
 				// Existing backgrounds are loaded first, so the new path is appended to them
 				// rather than replacing them.
-				BrowserPrefs.loadCustomBackgrounds((List) list);
+				BrowserPrefs.loadCustomBackgrounds(list);
 				list.add(path);
-				BrowserPrefs.saveCustomBackgrounds((List) list);
+				BrowserPrefs.saveCustomBackgrounds(list);
 				// The suffix numbers custom entries from 1. With the six built-ins in place,
 				// size() is 6 and the suffix is 6 - 5 = 1.
 				this.colorNames.add("\u95bc\u5949\u4e9c\u9423\u70ac\u7a0a\u951f\ufffd" + (this.colorNames.size() - 5));
@@ -154,9 +153,9 @@ public class ChangColorActivity extends Activity {
 				if (path == null) {
 					break;
 				}
-				BrowserPrefs.loadCustomBackgrounds((List) list);
+				BrowserPrefs.loadCustomBackgrounds(list);
 				list.add(path);
-				BrowserPrefs.saveCustomBackgrounds((List) list);
+				BrowserPrefs.saveCustomBackgrounds(list);
 				this.colorNames.add("\u95bc\u5949\u4e9c\u9423\u70ac\u7a0a\u951f\ufffd" + (this.colorNames.size() - 5));
 				this.colorAdapter.notifyDataSetChanged();
 				Log.i("changle-uri2", uri + "");

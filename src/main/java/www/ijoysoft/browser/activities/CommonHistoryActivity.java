@@ -57,7 +57,7 @@ public class CommonHistoryActivity extends Activity
 
     public void finish()
     {
-        ((ListEditHelper) null).onHistoryEditClosed();
+        ListEditHelper.onHistoryEditClosed();
         super.finish();
     }
 

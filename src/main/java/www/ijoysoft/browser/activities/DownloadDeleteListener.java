@@ -21,7 +21,7 @@ final class DownloadDeleteListener implements View.OnClickListener {
 		
 		List selectedFiles = activity.fileAdapter.getSelectedFiles();
 		
-		if (selectedFiles.size() == (0)) {
+		if (selectedFiles.size() == 0) {
 			
 			return;
 			

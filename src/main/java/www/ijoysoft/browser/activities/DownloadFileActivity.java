@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,23 +54,17 @@ public class DownloadFileActivity extends Activity {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// The layout is inflated before super.onCreate but only attached after it, through
 		// setContentView.
-		Object view = null;
+		View view;
 
 		if (BrowserPrefs.isNightMode()) {
-			this.getLayoutInflater();
-			LayoutInflater inflater = LayoutInflater.from(this);
-			view = inflater.inflate(R.layout.download_file_activity_night,
-					(ViewGroup) null);
+			view = LayoutInflater.from(this).inflate(R.layout.download_file_activity_night, null);
 		} else {
-			this.getLayoutInflater();
-			LayoutInflater inflater = LayoutInflater.from(this);
-			view = inflater
-					.inflate(R.layout.download_file_activity, (ViewGroup) null);
+			view = LayoutInflater.from(this).inflate(R.layout.download_file_activity, null);
 		}
 		self=this;
 		super.onCreate(savedInstanceState);
 		this.getSharedPreferences("settings", MODE_PRIVATE).getString("download", Environment.DIRECTORY_DOWNLOADS);
-		this.setContentView((View) view);		
+		this.setContentView(view);
 		BrowserPrefs.applyTitleColor((RelativeLayout) this.findViewById(R.id.title_layout));
 		clearTextView = (TextView) this.findViewById(R.id.clear_text);
 		bottomWindow = (LinearLayout) findViewById(R.id.bottom_window);

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import com.analytics.agent.PageTracker;
@@ -49,11 +48,7 @@ public class HistoryActivity extends Activity {
 		
 		List history = MainActivity.getHistoryGroups(this);
 		
-		List temp = new ArrayList();
-		
-		temp = (List)history.get(i - 1);
-		
-		return temp;
+		return (List) history.get(i - 1);
 		
 	}
 

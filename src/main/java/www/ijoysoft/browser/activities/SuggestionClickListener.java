@@ -37,8 +37,6 @@ final class SuggestionClickListener implements AdapterView.OnItemClickListener {
 				activity.recentUrls.remove(5);
 			}
 
-			Context appContext = MainActivity.appContext;
-
 			MainActivity.loadUrl(url);
 
 			MainActivity.urlInput.setPadding(MainActivity.urlPadding, 0, MainActivity.urlPadding, 0);
