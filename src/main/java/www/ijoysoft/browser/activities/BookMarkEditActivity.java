@@ -29,7 +29,7 @@ public class BookMarkEditActivity extends
 		Activity {
 
 	ConfirmDeleteDialog clearDialog;
-	List bookmarks;
+	List selectedUrls;
 	
 	/**
 	 * Builds one row per bookmark whose first field is non-null. Each row is a String[1][3]:
@@ -38,13 +38,13 @@ public class BookMarkEditActivity extends
 	 */
 	public static ArrayList getBookmarkList() {
 		ArrayList list = new ArrayList();
-		String[][] biases = MainActivity.getBookmarks();
-		if (biases != null) {
-			for (int i = 0; i < biases.length; ++i) {
-				if (biases[i][0] != null) {
+		String[][] bookmarks = MainActivity.getBookmarks();
+		if (bookmarks != null) {
+			for (int i = 0; i < bookmarks.length; ++i) {
+				if (bookmarks[i][0] != null) {
 					String[][] s = new String[1][3];
-					s[0][0] = biases[i][1];
-					s[0][1] = biases[i][0];
+					s[0][0] = bookmarks[i][1];
+					s[0][1] = bookmarks[i][0];
 					list.add(s);
 				}
 			}
@@ -79,13 +79,13 @@ public class BookMarkEditActivity extends
 		// Same row layout as getBookmarkList: fields 0 and 1 swapped, the third left null, and
 		// entries with a null first field skipped.
 		ArrayList list = new ArrayList();
-		String[][] biases = MainActivity.getBookmarks();
-		if (biases != null) {
-			for (int i = 0; i < biases.length; ++i) {
-				if (biases[i][0] != null) {
+		String[][] bookmarks = MainActivity.getBookmarks();
+		if (bookmarks != null) {
+			for (int i = 0; i < bookmarks.length; ++i) {
+				if (bookmarks[i][0] != null) {
 					String[][] s = new String[1][3];
-					s[0][0] = biases[i][1];
-					s[0][1] = biases[i][0];
+					s[0][0] = bookmarks[i][1];
+					s[0][1] = bookmarks[i][0];
 					list.add(s);
 				}
 			}

@@ -19,20 +19,20 @@ final class ClearAllListener implements View.OnClickListener {
 	private CommonHistoryDeleteListener listener;
 	private final ImageView deleteButton;
 	private final CheckBox selectAllBox;
-	private final HistoryAdapter hc;
+	private final HistoryAdapter adapter;
 
 	ClearAllListener(CommonHistoryDeleteListener listener, ImageView deleteButton,
 			CheckBox selectAllBox, HistoryAdapter adapter) {
 		this.listener = listener;
 		this.deleteButton = deleteButton;
 		this.selectAllBox = selectAllBox;
-		hc = adapter;
+		this.adapter = adapter;
 	}
 
 	public final void onClick(View v) {
-		// Deletes each entry held in the activity's historyList. The loop casts every element to
+		// Deletes each entry held in the activity's selectedUrls. The loop casts every element to
 		// String, so a non-String element throws ClassCastException.
-		Iterator iterator = this.listener.activity.historyList.iterator();
+		Iterator iterator = this.listener.activity.selectedUrls.iterator();
 
 		while (iterator.hasNext()) {
 			BrowserPrefs.deleteHistory(this.listener.activity.context, (String) iterator.next());
@@ -56,8 +56,8 @@ final class ClearAllListener implements View.OnClickListener {
 
 		// The adapter gets a fresh list; notifyDataSetChanged alone would only redraw the data it
 		// already holds.
-		this.hc.setData(this.listener.activity.getHistoryList());
-		this.hc.notifyDataSetChanged();
+		this.adapter.setData(this.listener.activity.getHistoryList());
+		this.adapter.notifyDataSetChanged();
 		// The dialog may not exist yet, so it is dismissed only when set.
 		if (this.listener.activity.clearDialog != null) {
 			this.listener.activity.clearDialog.dismiss();

@@ -29,11 +29,7 @@ public class CommonHistoryActivity extends Activity
 
     ConfirmDeleteDialog clearDialog;
     Context context;
-    List historyList;
-
-    public CommonHistoryActivity()
-    {
-    }
+    List selectedUrls;
 
     /**
      * Builds a new list on each call from MainActivity.getHistory(context), so context must be set
@@ -42,14 +38,14 @@ public class CommonHistoryActivity extends Activity
     public final List getHistoryList()
     {
         List list = new ArrayList();
-        String as[][] = MainActivity.getHistory(context);
-        for(int i = 0; i < as.length; i++)
-            if(as[i][0] != null)
+        String[][] history = MainActivity.getHistory(context);
+        for(int i = 0; i < history.length; i++)
+            if(history[i][0] != null)
             {
-                String as1[] = new String[3];
-                as1[0] = as[i][1];
-                as1[1] = as[i][0];
-                list.add(as1);
+                String[] row = new String[3];
+                row[0] = history[i][1];
+                row[1] = history[i][0];
+                list.add(row);
             }
 
         return list;
@@ -74,36 +70,36 @@ public class CommonHistoryActivity extends Activity
         // Must be assigned before getHistoryList, which reads context.
         context = this;
         List list = getHistoryList();
-        ImageView imageview = (ImageView)findViewById(R.id.title_back);
+        ImageView backButton = (ImageView)findViewById(R.id.title_back);
         BrowserPrefs.applyTitleColor((RelativeLayout)findViewById(R.id.title_layout));
-        imageview.setOnClickListener(new BackClickListener(this));
-        ListView listview = (ListView)findViewById(R.id.ListView);
-        CheckBox checkbox = (CheckBox)findViewById(R.id.all);
-        BrowserPrefs.applyCheckBoxStyle(this, checkbox);
-        ImageView imageview1 = (ImageView)findViewById(R.id.delete);
-        HistoryAdapter hc = new HistoryAdapter(this, list, new HistorySelectAllListener(this, checkbox, imageview1));
-        listview.setAdapter(hc);
+        backButton.setOnClickListener(new BackClickListener(this));
+        ListView listView = (ListView)findViewById(R.id.ListView);
+        CheckBox selectAllBox = (CheckBox)findViewById(R.id.all);
+        BrowserPrefs.applyCheckBoxStyle(this, selectAllBox);
+        ImageView deleteButton = (ImageView)findViewById(R.id.delete);
+        HistoryAdapter adapter = new HistoryAdapter(this, list, new HistorySelectAllListener(this, selectAllBox, deleteButton));
+        listView.setAdapter(adapter);
         // Select-all is usable only when history is non-empty. The delete icon differs only by
         // night mode.
         if(list.size() > 0)
         {
-            checkbox.setEnabled(true);
+            selectAllBox.setEnabled(true);
             if(BrowserPrefs.isNightMode())
-                imageview1.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable_night));
+                deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable_night));
             else
-                imageview1.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
+                deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
         } else
         {
-            checkbox.setEnabled(false);
+            selectAllBox.setEnabled(false);
             if(BrowserPrefs.isNightMode())
-                imageview1.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable_night));
+                deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable_night));
             else
-                imageview1.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
+                deleteButton.setBackgroundDrawable(getResources().getDrawable(R.drawable.title_bookmark_delete_enable));
         }
-        checkbox.setOnClickListener(new HistorySelectAllClickListener(this, hc));
+        selectAllBox.setOnClickListener(new HistorySelectAllClickListener(this, adapter));
         // The same checkbox and delete icon go to both listeners, so they can keep these controls
         // in step with the selection.
-        imageview1.setOnClickListener(new CommonHistoryDeleteListener(this, hc, imageview1, checkbox));
+        deleteButton.setOnClickListener(new CommonHistoryDeleteListener(this, adapter, deleteButton, selectAllBox));
     }
     
     @Override

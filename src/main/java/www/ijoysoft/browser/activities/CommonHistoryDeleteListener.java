@@ -28,13 +28,13 @@ final class CommonHistoryDeleteListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		List states = adapter.getSelectedStates();
-		activity.historyList = new ArrayList();
+		activity.selectedUrls = new ArrayList();
 		for (int i = 0; i < states.size(); i++) {
 			if ((Boolean) states.get(i)) {
-				activity.historyList.add(((String[]) adapter.getItem(i))[1]);
+				activity.selectedUrls.add(((String[]) adapter.getItem(i))[1]);
 			}
 		}
-		if (activity.historyList.size() == 0) {
+		if (activity.selectedUrls.size() == 0) {
 			return;
 		}
 		activity.clearDialog = new ConfirmDeleteDialog(activity,

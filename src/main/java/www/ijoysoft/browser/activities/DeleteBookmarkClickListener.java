@@ -31,15 +31,15 @@ final class DeleteBookmarkClickListener implements View.OnClickListener {
 		// Checked state i maps to bookmarkUrls[i], so both must keep the same order and length.
 		List booleans = adapter.getCheckedStates();
 		// A new list on each click means the confirm step deletes only the current selection.
-		activity.bookmarks = new ArrayList<String>();
+		activity.selectedUrls = new ArrayList<String>();
 
 		for (int i = 0; i < booleans.size(); i++) {
 			if (((Boolean) booleans.get(i)).booleanValue()) {
-				activity.bookmarks.add(MainActivity.bookmarkUrls[i]);
+				activity.selectedUrls.add(MainActivity.bookmarkUrls[i]);
 			}
 		}
 		// With nothing checked, no dialog is shown.
-		if (activity.bookmarks.size() == 0) {
+		if (activity.selectedUrls.size() == 0) {
 			return;
 		}
 		activity.clearDialog = new ConfirmDeleteDialog(activity,

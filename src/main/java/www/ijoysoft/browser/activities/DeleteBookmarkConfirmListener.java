@@ -31,7 +31,7 @@ final class DeleteBookmarkConfirmListener implements View.OnClickListener {
 		
 		// Deletion is by URL, not index, so removing one bookmark does not affect which others are
 		// deleted.
-		for (String bookmark : (List<String>) parent.activity.bookmarks) {
+		for (String bookmark : (List<String>) parent.activity.selectedUrls) {
 			MainActivity.deleteBookmark(bookmark);
 		}
 		

@@ -17,18 +17,18 @@ final class DeleteSelectedClickListener implements View.OnClickListener {
 	final MainActivity activity;
 	private final RecordAdapter historyAdapter;
 	private final RecordAdapter bookmarkAdapter;
-	private final TextView historyEmptyView;
-	private final TextView bookmarkEmptyView;
+	private final TextView leftView;
+	private final TextView rightView;
 	private final List historyItems;
 	private final String[][] historyRecords;
 	private final List bookmarkItems;
 	 
-	DeleteSelectedClickListener(MainActivity activity, RecordAdapter historyAdapter, RecordAdapter bookmarkAdapter, TextView historyEmptyView, TextView bookmarkEmptyView, List historyItems, String[][] historyRecords, List bookmarkItems) {
+	DeleteSelectedClickListener(MainActivity activity, RecordAdapter historyAdapter, RecordAdapter bookmarkAdapter, TextView leftView, TextView rightView, List historyItems, String[][] historyRecords, List bookmarkItems) {
 		this.activity = activity;
 		this.historyAdapter = historyAdapter;
 		this.bookmarkAdapter = bookmarkAdapter;
-		this.historyEmptyView = historyEmptyView;
-		this.bookmarkEmptyView = bookmarkEmptyView;
+		this.leftView = leftView;
+		this.rightView = rightView;
 		
 		this.historyItems = historyItems;
 		this.historyRecords = historyRecords;
@@ -36,32 +36,32 @@ final class DeleteSelectedClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Both selections are read up front, but only the one for the current tab goes to the
 		// confirm listener.
-		List hls = historyAdapter.getSelectedPositions();
-		List bls = bookmarkAdapter.getSelectedPositions();
+		List historySelection = historyAdapter.getSelectedPositions();
+		List bookmarkSelection = bookmarkAdapter.getSelectedPositions();
 		if (MainActivity.tabPager.getCurrentTab() == 0) {
 			// With nothing selected it returns before leaving edit mode, so the edit bar and the
 			// selection stay as they are.
-			if (hls.size() == 0) {
+			if (historySelection.size() == 0) {
 				return;
 			}
 			activity.confirmDialog = new ConfirmDeleteDialog(MainActivity.context,
 					activity.getResources().getString(
 							R.string.delete_select_history),
-					new HistoryDeleteConfirmListener(this, hls, historyItems, historyRecords,
+					new HistoryDeleteConfirmListener(this, historySelection, historyItems, historyRecords,
 							historyAdapter));
 					activity.confirmDialog.show();
 		} else {
-			if (bls.size() == 0) {
+			if (bookmarkSelection.size() == 0) {
 				return;
 			}
 			
 			activity.confirmDialog = new ConfirmDeleteDialog(MainActivity.context,
 					activity.getResources().getString(
 							R.string.delete_select_bookmark),
-					new BookmarkDeleteConfirmListener(this, bls, bookmarkItems,
+					new BookmarkDeleteConfirmListener(this, bookmarkSelection, bookmarkItems,
 							bookmarkAdapter));
 					activity.confirmDialog.show();
 		}
@@ -72,14 +72,14 @@ final class DeleteSelectedClickListener implements View.OnClickListener {
 		if (MainActivity.tabPager.getCurrentTab() == 0) {
 			historyAdapter.setEditMode(false);
 			MainActivity.editBar.setVisibility(View.GONE);
-			historyEmptyView.setVisibility(View.GONE);
-			bookmarkEmptyView.setVisibility(View.VISIBLE);
+			leftView.setVisibility(View.GONE);
+			rightView.setVisibility(View.VISIBLE);
 			historyAdapter.notifyDataSetChanged();
 		} else {
 			bookmarkAdapter.setEditMode(false);
 			MainActivity.editBar.setVisibility(View.GONE);
-			historyEmptyView.setVisibility(View.GONE);
-			bookmarkEmptyView.setVisibility(View.GONE);
+			leftView.setVisibility(View.GONE);
+			rightView.setVisibility(View.GONE);
 			bookmarkAdapter.notifyDataSetChanged();
 		}
 		// Paging, both tab buttons and the global editMode flag are restored on either tab, and
