@@ -25,7 +25,7 @@ final class BookmarkDeleteConfirmListener implements View.OnClickListener {
 		this.adapter = adapter;
 	}
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		for (int i = 0; i < selectedPositions.size(); i++) {
 			// Each earlier removal shifts the remaining positions down by one
 			items.remove(((Integer)selectedPositions.get(i)).intValue()-i);

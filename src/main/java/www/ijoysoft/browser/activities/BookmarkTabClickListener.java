@@ -19,7 +19,7 @@ final class BookmarkTabClickListener implements View.OnClickListener {
 		this.titleView = titleView;
 	}
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		
 			MainActivity.tabPager.setCurrentTab(1);
 			titleView.setText(activity.getResources().getString(R.string.cl_bookmark));

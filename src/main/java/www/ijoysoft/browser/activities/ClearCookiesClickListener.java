@@ -18,17 +18,17 @@ final class ClearCookiesClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		AlertDialog.Builder bl;
+		AlertDialog.Builder builder;
 		// In night mode the dialog uses the dark Holo theme. Otherwise it uses the activity's
 		// default theme.
 		if (BrowserPrefs.isNightMode()) {
-			bl = new AlertDialog.Builder(activity,
+			builder = new AlertDialog.Builder(activity,
 					AlertDialog.THEME_HOLO_DARK);
 		} else {
-			bl = new AlertDialog.Builder(activity);
+			builder = new AlertDialog.Builder(activity);
 		}
-		bl.setTitle(activity.getResources().getString(R.string.set_clear_cookies));
-		bl.setMessage(activity.getResources().getString(R.string.cookies))
+		builder.setTitle(activity.getResources().getString(R.string.set_clear_cookies));
+		builder.setMessage(activity.getResources().getString(R.string.cookies))
 				.setPositiveButton(
 						activity.getResources().getString(R.string.ac_yes),
 						new ClearCookiesConfirmListener(this)).setNegativeButton(

@@ -16,7 +16,7 @@ final class ClearCookiesConfirmListener implements DialogInterface.OnClickListen
 		this.parent = parent;
 	}
 	@Override
-	public final void onClick(DialogInterface arg0, int arg1) {
+	public final void onClick(DialogInterface dialog, int which) {
 		CookieManager cookieManager = CookieManager.getInstance();
 		// CookieSyncManager.createInstance is called before the cookie removal.
 		CookieSyncManager.createInstance(parent.activity.context);

@@ -24,18 +24,18 @@ final class FlashCheckedChangeListener implements CompoundButton.OnCheckedChange
 		// The new state is saved first. It is set back to 0 below if the player package is
 		// missing.
 		BrowserPrefs.setPluginState(isChecked ? 1 : 0);
-		boolean flag = true;
-		// The flag stays true only if the package lookup succeeds and returns non-null.
+		boolean installed = true;
+		// installed stays true only if the package lookup succeeds and returns non-null.
 		try {
-			ApplicationInfo localApplicationInfo = this.activity.getPackageManager()
+			ApplicationInfo info = this.activity.getPackageManager()
 					.getApplicationInfo("com.adobe.flashplayer", 0);
-			if (localApplicationInfo == null) {
-				flag = false;
+			if (info == null) {
+				installed = false;
 			}
-		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-			flag = false;
+		} catch (PackageManager.NameNotFoundException e) {
+			installed = false;
 		}
-		if ((!flag) && (isChecked)) {
+		if ((!installed) && (isChecked)) {
 			BrowserPrefs.showAlert(
 					activity,
 					this.activity.getResources().getString(

@@ -28,7 +28,7 @@ final class HistoryDeleteConfirmListener implements View.OnClickListener {
 		this.adapter = adapter;
 	}
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		// Positions must be ascending. For example, selecting 2 and 5 removes index 2, then index
 		// 5-1=4.
 		for(int i=0 ; i < selectedPositions.size(); i++){

@@ -16,8 +16,8 @@ final class HistorySelectAllListener implements CheckStateListener {
 
 	private final ImageView deleteButton;
 
-	HistorySelectAllListener(Activity activity1, CheckBox checkBox, ImageView deleteIcon) {
-		activity = activity1;
+	HistorySelectAllListener(Activity activity, CheckBox checkBox, ImageView deleteIcon) {
+		this.activity = activity;
 		selectAllBox = checkBox;
 		deleteButton = deleteIcon;
 	}

@@ -19,7 +19,7 @@ final class HistoryTabClickListener implements View.OnClickListener {
 		this.titleView = titleView;
 	}
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		MainActivity.tabPager.setCurrentTab(0);
 		titleView.setText(activity.getResources().getString(R.string.cl_history));
 		// These drawables must match the non-1 branch of TabSwitchListener. Otherwise the tab

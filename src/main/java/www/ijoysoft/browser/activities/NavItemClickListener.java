@@ -19,11 +19,11 @@ final class NavItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public final void onItemClick(AdapterView arg0, View arg1, int position,
-			long arg3) 
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) 
 	{
 		((InputMethodManager) activity.getSystemService(
-                Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(arg1.getWindowToken(), 0);
+                Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
 		activity.selectNavItem(position);
 		// The slot after the last item opens the bottom menu
 		if (position == MainActivity.navTitles.size()) {
